@@ -1,0 +1,41 @@
+package com.calsaren.vpn.feature.app.view_model
+
+import androidx.lifecycle.viewModelScope
+import com.calsaren.vpn.domain.repos.AppRepos
+import com.calsaren.vpn.feature.app.model.MainState
+import com.calsaren.vpn.feature.common.model.UIEvent
+import com.calsaren.vpn.feature.common.model.UISideEffect
+import com.calsaren.vpn.feature.common.view_model.AppVM
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.container
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
+
+class MainViewModel @Inject constructor(
+    private val appRepos: AppRepos
+) : AppVM<MainState, UISideEffect.Nothing, UIEvent.Nothing>() {
+
+    /**
+     * Seeding from singleTheme gives the state a theme before the theme flow first emits.
+     */
+    override val container = viewModelScope.container<MainState, UISideEffect.Nothing>(
+        initialState = MainState(theme = appRepos.singleTheme),
+        onCreate = { subscribeInAppRepos() }
+    )
+
+    // Mirrors the repository's theme into the state while the UI is subscribed.
+    private fun subscribeInAppRepos() = intent(false) {
+        // Collection is cancelled when the UI stops observing the container and restarts when it
+        // observes again, so no theme updates are applied while unobserved.
+        repeatOnSubscription {
+            launch { appRepos.theme.collect { theme -> reduce { state.copy(theme) } } }
+        }
+    }
+
+    override fun onError(error: Throwable) {}
+
+    override fun onEvent(event: UIEvent.Nothing) {}
+}

@@ -1,0 +1,12 @@
+package com.calsaren.vpn.feature.connection_vpn.view
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+
+/**
+ * The spinner ignores the AnimatedVisibilityScope argument.
+ */
+internal val lambda1: (@Composable (AnimatedVisibilityScope) -> Unit) = { it: AnimatedVisibilityScope ->
+    CircularProgressIndicator()
+}

@@ -1,0 +1,5 @@
+package com.calsaren.vpn.feature.subscription
+
+// Backported by D8
+
+class `PurchaseData$$ExternalSyntheticBackport0`
