@@ -125,7 +125,7 @@ class AknVpnService : Service(), AkinVpDataBroadcast {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra("KEY_VPN_DATA")!!
 
-        tunnel.setConfig(config)
+        tunnel.config = config
 
         try {
             backend.setState(tunnel, Tunnel.State.UP, config)

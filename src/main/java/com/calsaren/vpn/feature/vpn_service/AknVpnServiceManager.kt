@@ -27,7 +27,7 @@ class AknVpnServiceManager @Inject constructor(
     fun startService(locationVpnModel: LocationVpnModel) {
         with(Intent(context, AknVpnService::class.java)) {
             action = "Start"
-            putExtra(KEY_VPN_DATA, LocationVpnData.fromModelToLocationVpnData(locationVpnModel))
+            putExtra(KEY_VPN_DATA, with(LocationVpnData) { locationVpnModel.fromModelToLocationVpnData() })
             // From API 26 a foreground start requires the service to call startForeground
             // promptly, or the system stops it with an error.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

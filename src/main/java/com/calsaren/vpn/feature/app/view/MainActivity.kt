@@ -27,7 +27,7 @@ import javax.inject.Inject
 import org.orbitmvi.orbit.compose.collectAsState
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val mainViewModel: MainViewModel by viewModels()
 
@@ -39,7 +39,7 @@ class MainActivity : ComponentActivity() {
         setContent {
             // collectAsState recomposes on each new state, so a theme change applies without
             // restarting the activity.
-            AKNTheme(mainViewModel.collectAsState().value.appTheme.isDark()) {
+            AKNTheme(mainViewModel.collectAsState().value.appTheme.isDark) {
                 Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colors.background) {
                     AppNav()
                 }

@@ -10,9 +10,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.container
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
-import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 
 class MainViewModel @Inject constructor(
     private val appRepos: AppRepos
@@ -22,7 +19,7 @@ class MainViewModel @Inject constructor(
      * Seeding from singleTheme gives the state a theme before the theme flow first emits.
      */
     override val container = viewModelScope.container<MainState, UISideEffect.Nothing>(
-        initialState = MainState(theme = appRepos.singleTheme),
+        initialState = MainState(appTheme = appRepos.singleTheme),
         onCreate = { subscribeInAppRepos() }
     )
 

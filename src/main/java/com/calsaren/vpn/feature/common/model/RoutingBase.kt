@@ -1,10 +1,8 @@
 package com.calsaren.vpn.feature.common.model
 
 /**
- * Each subclass passes a fixed route string, which getRoute returns unchanged.
+ * Each subclass passes a fixed route string, which route returns unchanged.
  */
-internal abstract class RoutingBase(
-    private val route: String
-) {
-    fun getRoute(): String = route
-}
+abstract class RoutingBase(
+    val route: String
+)

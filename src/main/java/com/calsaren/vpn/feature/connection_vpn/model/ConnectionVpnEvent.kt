@@ -7,7 +7,7 @@ import com.calsaren.vpn.feature.common.model.UIEvent
 /**
  * Sealed, so a when over these events must handle every case.
  */
-internal sealed class ConnectionVpnEvent : UIEvent() {
+sealed class ConnectionVpnEvent : UIEvent() {
     /**
      * Results of the VPN permission request.
      */

@@ -3,7 +3,7 @@ package com.calsaren.vpn.feature.connection_vpn.model
 import android.content.Intent
 import com.calsaren.vpn.feature.common.model.UISideEffect
 
-internal sealed class ConnectionVpnSideEffect : UISideEffect() {
+sealed class ConnectionVpnSideEffect : UISideEffect() {
 
     object ShowLocationsVpn : ConnectionVpnSideEffect()
 

@@ -4,7 +4,7 @@ import com.calsaren.vpn.domain.model.AppTheme
 import com.calsaren.vpn.domain.model.LocationVpnModel
 import com.calsaren.vpn.feature.common.model.UIState
 
-internal data class ConnectionVpnState(
+data class ConnectionVpnState(
     val appTheme: AppTheme,
     val connectionState: ConnectionState,
     val listVpn: List<LocationVpnModel> = emptyList(),

@@ -157,7 +157,7 @@ fun ConnectionVpnContent(
                         modifier = Modifier
                             .size(24.dp)
                             .clip(CircleShape),
-                        imageModel = state.selectedVpn::icon
+                        imageModel = state.selectedVpn::image
                     )
 
                     // The name is held to one line of at most 90dp, so long names end in an
@@ -279,7 +279,7 @@ fun ConnectionVpnContent(
                     DataTransfer(
                         isDownload = true,
                         speed = state.downloadSpeedMBInS,
-                        isConnectToVpn = state.connectionState.isConnect()
+                        isConnectToVpn = state.connectionState.isConnect
                     )
 
                     // A 1dp by 30dp vertical divider with 27dp of space on each side.
@@ -295,7 +295,7 @@ fun ConnectionVpnContent(
                     DataTransfer(
                         isDownload = false,
                         speed = state.uploadSpeedMBInS,
-                        isConnectToVpn = state.connectionState.isConnect()
+                        isConnectToVpn = state.connectionState.isConnect
                     )
                 }
 
@@ -476,7 +476,7 @@ private fun ButtonConnect(
         // disconnected.
         AnimatedVisibility(
             modifier = Modifier.align(Alignment.Center),
-            visible = !connectionState.isConnectionToVpn(),
+            visible = !connectionState.isConnectionToVpn,
             enter = scaleIn(),
             exit = scaleOut()
         ) {
@@ -521,11 +521,10 @@ private fun ButtonConnect(
 
         AnimatedVisibility(
             modifier = Modifier.align(Alignment.Center),
-            visible = connectionState.isConnectionToVpn(),
+            visible = connectionState.isConnectionToVpn,
             enter = scaleIn(),
-            exit = scaleOut()
-        ) {
-
-        }
+            exit = scaleOut(),
+            content = lambda1
+        )
     }
 }

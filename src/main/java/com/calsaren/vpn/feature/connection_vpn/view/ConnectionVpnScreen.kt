@@ -56,7 +56,7 @@ fun ConnectionVpnScreen(
 
             // Both destinations share one state and view model, so changes made in the list appear
             // here.
-            ConnectionVpnContent(stateContent = state, event = connectionVpnViewModel)
+            ConnectionVpnContent(state = state, eventBase = connectionVpnViewModel)
 
         }
         composable(ConnectionVpnRouting.LocationsVpnRoute.route) {

@@ -2,10 +2,10 @@ package com.calsaren.vpn.feature.connection_vpn.view_model
 
 import com.calsaren.vpn.feature.connection_vpn.model.ConnectionVpnState
 import com.calsaren.vpn.feature.vpn_service.AkinVpDataBroadcast
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
-internal class BroadcastLocationReducer(private val broadcast: AkinVpDataBroadcast): (SimpleContext<ConnectionVpnState>) -> ConnectionVpnState{
-    override fun invoke(simpleContext: SimpleContext<ConnectionVpnState>) : ConnectionVpnState{
+internal class BroadcastLocationReducer(private val broadcast: AkinVpDataBroadcast): (IntentContext<ConnectionVpnState>) -> ConnectionVpnState{
+    override fun invoke(simpleContext: IntentContext<ConnectionVpnState>) : ConnectionVpnState{
         // The location reported by the service replaces whatever location the user had selected.
         return simpleContext.state.copy(selectedVpn = broadcast.locationVpn)
     }

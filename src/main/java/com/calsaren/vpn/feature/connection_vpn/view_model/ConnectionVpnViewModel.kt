@@ -20,24 +20,20 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.container
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
-import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 
 class ConnectionVpnViewModel @Inject constructor(
-    private val appRepos: AppRepos,
+    internal val appRepos: AppRepos,
     private val locationVpnRepos: LocationVpnRepos,
     private val aknVpnServiceManager: AknVpnServiceManager,
-    @ApplicationContext private val context: Context,
-    private val subManager: SubManager,
+    @ApplicationContext internal val context: Context,
+    internal val subManager: SubManager,
 ) : AppVM<ConnectionVpnState, ConnectionVpnSideEffect, ConnectionVpnEvent>() {
-    private var akinVpDataBroadcastListening: Job? = null
+    internal var akinVpDataBroadcastListening: Job? = null
 
     override val container: Container<ConnectionVpnState, ConnectionVpnSideEffect> =
         viewModelScope.container<ConnectionVpnState, ConnectionVpnSideEffect>(
             ConnectionVpnState(
-                theme = appRepos.getSingleTheme(),
+                appTheme = appRepos.singleTheme,
                 connectionState =
                     if (aknVpnServiceManager.serviceIsRunning()) {
                         ConnectionVpnState.ConnectionState.ConnectionToVpn
@@ -57,30 +53,20 @@ class ConnectionVpnViewModel @Inject constructor(
             // The theme is collected only while the UI is subscribed and restarts on each new
             // subscription.
             repeatOnSubscription {
-                appRepos.getTheme().collect { theme ->
-                    reduce {
-                        state.copy(theme = theme)
-                    }
-                }
+                ThemeLaunch(this@ConnectionVpnViewModel, this@intent).launchIn(this)
             }
         }
 
-    private fun subscribeInAknVpnDataBroadcast(akinVpDataBroadcast: AkinVpDataBroadcast): Job =
+    internal fun subscribeInAknVpnDataBroadcast(akinVpDataBroadcast: AkinVpDataBroadcast): Job =
         intent(registerIdling = false) {
             // This collection runs until its job is cancelled in clearConnection.
-            akinVpDataBroadcast.connectionState.collect { connectionState ->
-                reduce {
-                    state.copy(connectionState = connectionState)
-                }
-            }
+            this.subscribeInAknVpnDataBroadcast(akinVpDataBroadcast)
         }
 
     private fun loadLocations(): Job =
         intent {
             val list = locationVpnRepos.getListLocations()
-            reduce {
-                state.copy(locations = list)
-            }
+            reduce(LocationsReducer(list))
         }
 
     private var serviceConnection: ServiceConnection? = null
@@ -101,7 +87,7 @@ class ConnectionVpnViewModel @Inject constructor(
 
     private fun viewLocation(): Job =
         intent {
-            postSideEffect(ConnectionVpnSideEffect.ViewLocations)
+            ViewLocationIntent().execute(this)
         }
 
     private fun selectTheme(theme: AppTheme): Job =
@@ -111,16 +97,12 @@ class ConnectionVpnViewModel @Inject constructor(
 
     private fun allowedDeniedOffConnectToServerState(): Job =
         intent {
-            reduce {
-                state.copy(connectionState = ConnectionVpnState.ConnectionState.NotConnect)
-            }
+            allowedDeniedOffConnectToServerIntent()
         }
 
     private fun selectionLocation(locationVpnModel: LocationVpnModel): Job =
         intent {
-            reduce {
-                state.copy(selectedVpn = locationVpnModel)
-            }
+            selectLocationIntent(locationVpnModel, this@ConnectionVpnViewModel)
         }
 
     private fun switchOnConnectToVpn(): Job =
@@ -131,9 +113,7 @@ class ConnectionVpnViewModel @Inject constructor(
             }
             // The state shows connecting before the permission is known; a denial comes back as
             // AllowedDeniedVPN, which resets it to NotConnect.
-            reduce {
-                state.copy(connectionState = ConnectionVpnState.ConnectionState.ConnectionToVpn)
-            }
+            reduce(SwitchOnConnectToVpnReducer)
             // A null prepare intent means the service can start right away; otherwise the UI is
             // asked to show the system VPN permission request.
             val intent = aknVpnServiceManager.getPrepareIntent()
@@ -161,14 +141,12 @@ class ConnectionVpnViewModel @Inject constructor(
             if (serviceConnection != null || akinVpDataBroadcastListening != null) return@intent
             serviceConnection =
                 aknVpnServiceManager.bindService(
-                    { akinVpDataBroadcast ->
-                        akinVpDataBroadcastListening = subscribeInAknVpnDataBroadcast(akinVpDataBroadcast)
-                    },
-                    { clearConnection() },
+                    AkinVpDataBroadcastListener(this@ConnectionVpnViewModel),
+                    ClearConnectionAction(this@ConnectionVpnViewModel),
                 )
         }
 
-    private fun clearConnection() =
+    internal fun clearConnection() =
         intent {
             // Both fields are reset so that bindToAknVpnDataBroadcast can bind again after a
             // disconnect.

@@ -1,10 +1,10 @@
 package com.calsaren.vpn.feature.connection_vpn.view_model
 
 import com.calsaren.vpn.feature.connection_vpn.model.ConnectionVpnState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
-internal object DisconnectedStateReducer: (SimpleContext<ConnectionVpnState>) -> ConnectionVpnState {
-    override fun invoke(simpleContext: SimpleContext<ConnectionVpnState>): ConnectionVpnState {
+internal object DisconnectedStateReducer: (IntentContext<ConnectionVpnState>) -> ConnectionVpnState {
+    override fun invoke(simpleContext: IntentContext<ConnectionVpnState>): ConnectionVpnState {
         // Speeds are zeroed so an old rate is not shown after disconnecting;
         // NotConnectStateReducer keeps them.
         return simpleContext.state.copy(

@@ -6,15 +6,13 @@ import com.calsaren.vpn.domain.model.LocationVpnModel
 import com.calsaren.vpn.feature.app.view.PurchaseActivity
 import com.calsaren.vpn.feature.connection_vpn.model.ConnectionVpnSideEffect
 import com.calsaren.vpn.feature.connection_vpn.model.ConnectionVpnState
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
-internal suspend fun SimpleSyntax<ConnectionVpnState, ConnectionVpnSideEffect>.selectLocationIntent(locationVpnModel: LocationVpnModel, viewModel: ConnectionVpnViewModel) {
+internal suspend fun Syntax<ConnectionVpnState, ConnectionVpnSideEffect>.selectLocationIntent(locationVpnModel: LocationVpnModel, viewModel: ConnectionVpnViewModel) {
     // The location cannot change while connected; the user is asked to disconnect first instead.
-    if (!state.connectionState.isConnect()) {
+    if (!state.connectionState.isConnect) {
         // Free locations are always selectable; pro locations need pro access.
-        if (!locationVpnModel.isPro() || viewModel.subManager.hasProAccess()) {
+        if (!locationVpnModel.isPro || viewModel.subManager.hasProAccess()) {
             reduce(SelectedLocationReducer(locationVpnModel))
         } else {
             // Without pro access the selection stays unchanged and the purchase screen opens.

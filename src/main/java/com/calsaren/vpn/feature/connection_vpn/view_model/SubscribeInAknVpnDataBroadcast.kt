@@ -4,29 +4,27 @@ import com.calsaren.vpn.feature.connection_vpn.model.ConnectionVpnSideEffect
 import com.calsaren.vpn.feature.connection_vpn.model.ConnectionVpnState
 import com.calsaren.vpn.feature.vpn_service.AkinVpDataBroadcast
 import kotlinx.coroutines.launch
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
-import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Collectors run only while the container has subscribers and restart when it is subscribed again.
  */
-internal suspend fun SimpleSyntax<ConnectionVpnState, ConnectionVpnSideEffect>.subscribeInAknVpnDataBroadcast(
+internal suspend fun Syntax<ConnectionVpnState, ConnectionVpnSideEffect>.subscribeInAknVpnDataBroadcast(
     akinVpDataBroadcast: AkinVpDataBroadcast
 ) = repeatOnSubscription {
     // Each collection gets its own launch because collect suspends until cancelled, so sequential
     // calls would never reach the next one.
-    launch { observeAkinVpnState(akinVpnState = akinVpDataBroadcast) }
+    launch { subscribeAkinVpnDataBroadcastIntent(akinVpDataBroadcast) }
     launch {
         akinVpDataBroadcast.vpnIsWork.collect { connectState ->
-            if (connectState) reduce(vpnConnectedReducer(akinVpDataBroadcast = akinVpDataBroadcast))
-            else reduce(vpnDisconnectedReducer)
+            if (connectState) reduce(ConnectedStateReducer(broadcast = akinVpDataBroadcast))
+            else reduce(DisconnectedStateReducer)
         }
     }
     launch {
         akinVpDataBroadcast.downloadAndUploadSpeedBitInSecond.collect { (download, upload) ->
             reduce {
-                state.copy(download = download, upload = upload)
+                state.copy(downloadSpeed = download, uploadSpeed = upload)
             }
         }
     }

@@ -4,11 +4,11 @@ import com.calsaren.vpn.feature.connection_vpn.model.ConnectionVpnSideEffect
 import com.calsaren.vpn.feature.connection_vpn.model.ConnectionVpnState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 
 internal class ThemeLaunch(
     private val model: ConnectionVpnViewModel,
-    private val intent: SimpleSyntax<ConnectionVpnState, ConnectionVpnSideEffect>,
+    private val intent: Syntax<ConnectionVpnState, ConnectionVpnSideEffect>,
 ) {
     fun launchIn(scope: CoroutineScope) {
         // Runs in its own coroutine because subscribe suspends for the whole collection;

@@ -20,14 +20,14 @@ fun AppNav() {
     ) {
         composable(route = AppRouting.Splash.route) {
             SplashScreen(
-                onNavigateToTermsOfUse = {
+                wentInFirstTime = {
                     navController.navigate(AppRouting.TermsOfUse.route) {
                         // Removing Splash itself from the back stack means Back from the next
                         // screen leaves the app instead of replaying the splash.
                         popUpTo(route = AppRouting.Splash.route) { inclusive = true }
                     }
                 },
-                onNavigateToConnectionVpn = {
+                alreadyVisited = {
                     navController.navigate(AppRouting.ConnectionVpn.route) {
                         popUpTo(route = AppRouting.Splash.route) { inclusive = true }
                     }
@@ -37,7 +37,7 @@ fun AppNav() {
 
         composable(route = AppRouting.TermsOfUse.route) {
             TermsOfUseScreen(
-                onNavigateToConnectionVpn = {
+                policyAgreed = {
                     navController.navigate(AppRouting.ConnectionVpn.route) {
                         // Dropping TermsOfUse inclusively means Back from ConnectionVpn never
                         // reopens the terms screen.

@@ -16,8 +16,6 @@ import kotlinx.coroutines.Job
 
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.container
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(

@@ -10,11 +10,9 @@ import com.calsaren.vpn.feature.terms_of_use.model.TermsOfUseSideEffect
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.container
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import javax.inject.Inject
 
-internal class TermsOfUseViewModel @Inject constructor(
+class TermsOfUseViewModel @Inject constructor(
     private val appRepos: AppRepos,
 ) : AppVM<UIState.Nothing, TermsOfUseSideEffect, TermsOfUseEvent>() {
     /**
