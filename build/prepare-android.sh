@@ -7,7 +7,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 framework=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$t/aar" "$t/generated-sources/r"
+# The app's own classes go too: kapt writes no factory that it finds already compiled.
+rm -rf "$t/aar" "$t/generated-sources/r" "$t/classes/com/calsaren"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r"
 
 res=()
