@@ -1,0 +1,132 @@
+// The device's part that Robolectric leaves out, for the start and the tests: it launches the app,
+// runs the services that the app starts through the real AknVpnService and hands their binder to
+// the app's binds, launches the activities that the app starts, and reads and taps the screen.
+package com.calsaren.vpn
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.test.core.app.ActivityScenario
+import com.calsaren.vpn.feature.app.view.MainActivity
+import com.calsaren.vpn.feature.vpn_service.AknVpnService
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+
+class Host(private val compose: ComposeTestRule) {
+    companion object {
+        /** Compose's own test dispatcher would resume the app's effects on Orbit's threads; this one keeps them on the main thread. */
+        @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+        fun rule() = createEmptyComposeRule(StandardTestDispatcher())
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val vpnService = ComponentName(app, AknVpnService::class.java)
+    private val connected = mutableSetOf<ServiceConnection>()
+    var service: ServiceController<AknVpnService>? = null
+    var activity: ActivityController<out Activity>? = null
+    lateinit var main: ActivityScenario<MainActivity>
+
+    fun launch() {
+        // A bind with no flags waits for the service to run; Robolectric would answer it at once.
+        shadowOf(app).declareComponentUnbindable(vpnService)
+        main = ActivityScenario.launch(MainActivity::class.java)
+        settle()
+    }
+
+    /** Lets the app run until it waits, doing the device's part on the way. */
+    fun settle() {
+        repeat(5) {
+            compose.mainClock.advanceTimeByFrame()
+            compose.waitForIdle()
+            runStartedServices()
+            launchStartedActivities()
+            Thread.sleep(50)
+        }
+        compose.waitForIdle()
+    }
+
+    private fun runStartedServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            if (intent.component != vpnService) continue
+            val controller = service ?: Robolectric.buildService(AknVpnService::class.java, intent).create()
+            service = controller
+            controller.withIntent(intent).startCommand(0, 1)
+        }
+        service?.let { controller ->
+            if (shadowOf(controller.get()).isStoppedBySelf) {
+                controller.destroy()
+                service = null
+                connected.clear()
+                return
+            }
+            val binder = controller.get().onBind(controller.intent)
+            shadowOf(app).boundServiceConnections
+                .filter { it !in shadowOf(app).unboundServiceConnections && connected.add(it) }
+                .forEach { it.onServiceConnected(vpnService, binder) }
+        }
+    }
+
+    private fun launchStartedActivities() {
+        val intent = shadowOf(app).nextStartedActivity ?: return
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        if (type != MainActivity::class.java) activity = Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** The texts of the screen in front: the launched activity's views, or the Compose screen. */
+    fun texts(): List<String> {
+        val front = activity?.get()?.takeUnless { it.isFinishing }
+        if (front != null) return views(front.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+        return compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap(::texts)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.children.flatMap(::texts)
+
+    private fun views(view: View): List<View> =
+        if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the control that shows the text, or the text itself inside a longer one. */
+    fun tap(text: String) {
+        val front = activity?.get()?.takeUnless { it.isFinishing }
+        if (front != null) {
+            views(front.window.decorView).first { (it as? TextView)?.text?.toString() == text }.performClick()
+        } else {
+            val node = compose.onAllNodes(hasText(text, substring = true)).onFirst()
+            val config = node.fetchSemanticsNode().config
+            if (config.getOrNull(SemanticsActions.OnClick) != null) node.performClick()
+            else {
+                val layouts = mutableListOf<TextLayoutResult>()
+                config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+                val start = layouts[0].layoutInput.text.text.indexOf(text)
+                node.performTouchInput { click(layouts[0].getBoundingBox(start + text.length / 2).center) }
+            }
+        }
+        settle()
+    }
+}
