@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -124,7 +123,10 @@ class Host(private val compose: ComposeTestRule) {
                 val layouts = mutableListOf<TextLayoutResult>()
                 config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
                 val start = layouts[0].layoutInput.text.text.indexOf(text)
-                node.performTouchInput { click(layouts[0].getBoundingBox(start + text.length / 2).center) }
+                // The gesture detector runs on the test dispatcher, so each event gets its frame.
+                node.performTouchInput { down(layouts[0].getBoundingBox(start + text.length / 2).center) }
+                compose.mainClock.advanceTimeByFrame()
+                node.performTouchInput { up() }
             }
         }
         settle()

@@ -1,0 +1,58 @@
+package com.calsaren.vpn.feature
+
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import com.calsaren.vpn.Host
+import com.calsaren.vpn.feature.app.view.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class TermsTest {
+    @get:Rule
+    val compose = Host.rule()
+
+    private val host by lazy { Host(compose).apply { launch() } }
+
+    private fun tapFirstButton() {
+        compose.onAllNodes(hasClickAction()).onFirst().performClick()
+        host.settle()
+    }
+
+    @Test
+    fun agreeingStoresItAndOpensTheConnectionScreen() {
+        host.tap("Agree and continue")
+        assertTrue(host.texts().toString(), "Tap to connect" in host.texts())
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.example.aknvpn", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("whether_user_agreed", false))
+    }
+
+    @Test
+    fun exitFinishesTheActivity() {
+        lateinit var activity: MainActivity
+        host.main.onActivity { activity = it }
+        assertFalse(activity.isFinishing)
+        tapFirstButton()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun eachDocumentShowsItsTitleAndDateAndBackReturns() {
+        for (document in listOf("Terms of Service", "Privacy Policy")) {
+            host.tap(document)
+            val texts = host.texts()
+            assertEquals(texts.toString(), document, texts.first())
+            assertTrue(texts.toString(), "Last update: August 20, 2023" in texts)
+            tapFirstButton()
+            assertTrue(host.texts().toString(), "Agree and continue" in host.texts())
+        }
+    }
+}
