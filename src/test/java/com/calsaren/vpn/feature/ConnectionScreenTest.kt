@@ -1,0 +1,86 @@
+package com.calsaren.vpn.feature
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.core.view.WindowCompat
+import com.calsaren.vpn.Host
+import com.calsaren.vpn.feature.app.view.PurchaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectionScreenTest {
+    @get:Rule
+    val compose = Host.rule()
+
+    private val host by lazy { Host(compose).apply { storeAgreement(); launch() } }
+
+    private val names = listOf("Germany", "France", "Canada")
+
+    private fun selected() = host.texts().single { it in names }
+
+    private fun tapFirstButton() {
+        compose.onAllNodes(hasClickAction()).onFirst().performClick()
+        host.settle()
+    }
+
+    @Test
+    fun theThemeSwitchIsStoredAndShown() {
+        useServers("Germany" to false)
+        var lightBars = { true }
+        host.main.onActivity { lightBars = { WindowCompat.getInsetsController(it.window, it.window.decorView).isAppearanceLightStatusBars } }
+        assertTrue(lightBars())
+        tapFirstButton()
+        assertEquals("Dart", prefs().getString("app_theme", null))
+        assertFalse(lightBars())
+    }
+
+    @Test
+    fun theListShowsEveryServerAndTheSearchNarrowsIt() {
+        useServers("Germany" to false, "France" to false, "Canada" to true)
+        host.tap(selected())
+        val texts = host.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("All locations") + names) && "Normal" in texts)
+        val search = compose.onNode(hasSetTextAction())
+        search.performTextInput("gER")
+        host.settle()
+        assertEquals(listOf("Germany"), host.texts().filter { it in names })
+        search.performTextClearance()
+        search.performTextInput("Spain")
+        host.settle()
+        assertEquals(emptyList<String>(), host.texts().filter { it in names })
+        tapFirstButton()
+        assertTrue(host.texts().toString(), "Tap to connect" in host.texts())
+    }
+
+    @Test
+    fun aFreeServerIsChosen() {
+        useServers("Germany" to false, "France" to false)
+        val other = if (selected() == "Germany") "France" else "Germany"
+        host.tap(selected())
+        host.tap(other)
+        tapFirstButton()
+        assertEquals(other, selected())
+    }
+
+    @Test
+    fun aProServerWithoutAccessOpensThePaywall() {
+        useServers("Germany" to false, "Canada" to true)
+        val before = selected()
+        host.tap(before)
+        host.tap("Canada")
+        assertTrue(host.activity?.get() is PurchaseActivity)
+        host.activity!!.get().finish()
+        tapFirstButton()
+        assertEquals(before, selected())
+    }
+}
