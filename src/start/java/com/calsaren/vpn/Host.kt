@@ -5,6 +5,7 @@ package com.calsaren.vpn
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import android.content.ServiceConnection
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -30,11 +32,15 @@ import kotlinx.coroutines.test.StandardTestDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 
 class Host(private val compose: ComposeTestRule) {
     companion object {
+        const val ALLOW = "Allow"
+        const val DENY = "Deny"
+
         /** Compose's own test dispatcher would resume the app's effects on Orbit's threads; this one keeps them on the main thread. */
         @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
         fun rule() = createEmptyComposeRule(StandardTestDispatcher())
@@ -46,6 +52,7 @@ class Host(private val compose: ComposeTestRule) {
     var service: ServiceController<AknVpnService>? = null
     var activity: ActivityController<out Activity>? = null
     lateinit var main: ActivityScenario<MainActivity>
+    private var consent: Intent? = null
 
     fun launch() {
         // A bind with no flags waits for the service to run; Robolectric would answer it at once.
@@ -90,12 +97,15 @@ class Host(private val compose: ComposeTestRule) {
 
     private fun launchStartedActivities() {
         val intent = shadowOf(app).nextStartedActivity ?: return
+        // VpnService.prepare's intent: the system's consent dialog (ShadowVpnService asks by default).
+        if (intent.component == null) return run { consent = intent }
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         if (type != MainActivity::class.java) activity = Robolectric.buildActivity(type, intent).setup()
     }
 
-    /** The texts of the screen in front: the launched activity's views, or the Compose screen. */
+    /** The texts of the screen in front: the consent dialog, the launched activity's views, or the Compose screen. */
     fun texts(): List<String> {
+        if (consent != null) return listOf("Connection request", ALLOW, DENY)
         val front = activity?.get()?.takeUnless { it.isFinishing }
         if (front != null) return views(front.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
         return compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap(::texts)
@@ -110,8 +120,22 @@ class Host(private val compose: ComposeTestRule) {
         if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    /** Taps the control that shows the text, or the text itself inside a longer one. */
+    /** Taps the Compose screen's clickable control of that index, for those that show no text. */
+    fun tapButton(index: Int) {
+        compose.onAllNodes(hasClickAction())[index].performClick()
+        settle()
+    }
+
+    /** Taps the control that shows the text, or the text itself inside a longer one; "#n" is tapButton(n). */
     fun tap(text: String) {
+        if (text.matches(Regex("#[0-9]+"))) return tapButton(text.substring(1).toInt())
+        consent?.let { request ->
+            // The system remembers an approval: prepare asks no more.
+            if (text == ALLOW) ShadowVpnService.setPrepareResult(null)
+            main.onActivity { shadowOf(it).receiveResult(request, if (text == ALLOW) Activity.RESULT_OK else Activity.RESULT_CANCELED, null) }
+            consent = null
+            return settle()
+        }
         val front = activity?.get()?.takeUnless { it.isFinishing }
         if (front != null) {
             views(front.window.decorView).first { (it as? TextView)?.text?.toString() == text }.performClick()

@@ -1,9 +1,6 @@
 package com.calsaren.vpn.feature
 
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.core.view.WindowCompat
@@ -28,18 +25,13 @@ class ConnectionScreenTest {
 
     private fun selected() = host.texts().single { it in names }
 
-    private fun tapFirstButton() {
-        compose.onAllNodes(hasClickAction()).onFirst().performClick()
-        host.settle()
-    }
-
     @Test
     fun theThemeSwitchIsStoredAndShown() {
         useServers("Germany" to false)
         var lightBars = { true }
         host.main.onActivity { lightBars = { WindowCompat.getInsetsController(it.window, it.window.decorView).isAppearanceLightStatusBars } }
         assertTrue(lightBars())
-        tapFirstButton()
+        host.tapButton(0)
         assertEquals("Dart", prefs().getString("app_theme", null))
         assertFalse(lightBars())
     }
@@ -58,7 +50,7 @@ class ConnectionScreenTest {
         search.performTextInput("Spain")
         host.settle()
         assertEquals(emptyList<String>(), host.texts().filter { it in names })
-        tapFirstButton()
+        host.tapButton(0)
         assertTrue(host.texts().toString(), "Tap to connect" in host.texts())
     }
 
@@ -68,7 +60,7 @@ class ConnectionScreenTest {
         val other = if (selected() == "Germany") "France" else "Germany"
         host.tap(selected())
         host.tap(other)
-        tapFirstButton()
+        host.tapButton(0)
         assertEquals(other, selected())
     }
 
@@ -80,7 +72,7 @@ class ConnectionScreenTest {
         host.tap("Canada")
         assertTrue(host.activity?.get() is PurchaseActivity)
         host.activity!!.get().finish()
-        tapFirstButton()
+        host.tapButton(0)
         assertEquals(before, selected())
     }
 }

@@ -1,9 +1,6 @@
 package com.calsaren.vpn.feature
 
 import android.content.Context
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
 import com.calsaren.vpn.Host
 import com.calsaren.vpn.feature.app.view.MainActivity
 import org.junit.Assert.assertEquals
@@ -22,11 +19,6 @@ class TermsTest {
 
     private val host by lazy { Host(compose).apply { launch() } }
 
-    private fun tapFirstButton() {
-        compose.onAllNodes(hasClickAction()).onFirst().performClick()
-        host.settle()
-    }
-
     @Test
     fun agreeingStoresItAndOpensTheConnectionScreen() {
         host.tap("Agree and continue")
@@ -40,7 +32,7 @@ class TermsTest {
         lateinit var activity: MainActivity
         host.main.onActivity { activity = it }
         assertFalse(activity.isFinishing)
-        tapFirstButton()
+        host.tapButton(0)
         assertTrue(activity.isFinishing)
     }
 
@@ -51,7 +43,7 @@ class TermsTest {
             val texts = host.texts()
             assertEquals(texts.toString(), document, texts.first())
             assertTrue(texts.toString(), "Last update: August 20, 2023" in texts)
-            tapFirstButton()
+            host.tapButton(0)
             assertTrue(host.texts().toString(), "Agree and continue" in host.texts())
         }
     }
