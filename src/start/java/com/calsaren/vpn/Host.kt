@@ -138,7 +138,9 @@ class Host(private val compose: ComposeTestRule) {
         }
         val front = activity?.get()?.takeUnless { it.isFinishing }
         if (front != null) {
-            views(front.window.decorView).first { (it as? TextView)?.text?.toString() == text }.performClick()
+            var view: View = views(front.window.decorView).first { (it as? TextView)?.text?.toString() == text }
+            while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+            view.performClick()
         } else {
             val node = compose.onAllNodes(hasText(text, substring = true)).onFirst()
             val config = node.fetchSemanticsNode().config

@@ -2,6 +2,7 @@ package com.calsaren.vpn.feature
 
 import android.content.Context
 import com.google.firebase.database.FirebaseDatabase
+import com.revenuecat.purchases.Purchases
 import java.io.File
 import java.nio.file.Files
 import org.robolectric.RuntimeEnvironment
@@ -22,3 +23,13 @@ fun useServers(vararg servers: Pair<String, Boolean>) {
 fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("com.example.aknvpn", Context.MODE_PRIVATE)
 
 fun storeAgreement() = prefs().edit().putBoolean("whether_user_agreed", true).commit()
+
+/** Points the billing stand-in at a new catalogue: package type to formatted price, price in micros and trial days. */
+fun useCatalogue(vararg plans: Pair<String, Triple<String, Long, Int>>) {
+    val file = Files.createTempFile("catalogue", ".json").toFile()
+    file.writeText(plans.joinToString(",", """{"packages": [""", "]}") { (type, plan) ->
+        """{"identifier": "$type", "packageType": "$type", "productId": "$type", "price": "${plan.first}",
+            "priceMicros": ${plan.second}, "trialDays": ${plan.third}}"""
+    })
+    System.setProperty(Purchases.CATALOGUE_PROPERTY, file.path)
+}
