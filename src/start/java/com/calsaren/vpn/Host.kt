@@ -16,12 +16,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
@@ -126,9 +129,13 @@ class Host(private val compose: ComposeTestRule) {
         settle()
     }
 
-    /** Taps the control that shows the text, or the text itself inside a longer one; "#n" is tapButton(n). */
+    /** Taps the control that shows the text, or the text itself inside a longer one; "#n" is tapButton(n), "=text" types text into the text field. */
     fun tap(text: String) {
         if (text.matches(Regex("#[0-9]+"))) return tapButton(text.substring(1).toInt())
+        if (text.startsWith("=")) {
+            compose.onNode(hasSetTextAction()).run { performTextClearance(); performTextInput(text.substring(1)) }
+            return settle()
+        }
         consent?.let { request ->
             // The system remembers an approval: prepare asks no more.
             if (text == ALLOW) ShadowVpnService.setPrepareResult(null)

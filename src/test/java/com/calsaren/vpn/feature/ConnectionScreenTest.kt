@@ -1,8 +1,5 @@
 package com.calsaren.vpn.feature
 
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
 import androidx.core.view.WindowCompat
 import com.calsaren.vpn.Host
 import com.calsaren.vpn.feature.app.view.PurchaseActivity
@@ -42,13 +39,9 @@ class ConnectionScreenTest {
         host.tap(selected())
         val texts = host.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("All locations") + names) && "Normal" in texts)
-        val search = compose.onNode(hasSetTextAction())
-        search.performTextInput("gER")
-        host.settle()
+        host.tap("=gER")
         assertEquals(listOf("Germany"), host.texts().filter { it in names })
-        search.performTextClearance()
-        search.performTextInput("Spain")
-        host.settle()
+        host.tap("=Spain")
         assertEquals(emptyList<String>(), host.texts().filter { it in names })
         host.tapButton(0)
         assertTrue(host.texts().toString(), "Tap to connect" in host.texts())
