@@ -15,7 +15,9 @@ public final class InetNetwork {
 
     public static InetNetwork parse(String network) {
         String[] parts = network.trim().split("/", -1);
-        if (parts.length > 2 || !parts[0].matches("[0-9.]+|[0-9a-fA-F:]*:[0-9a-fA-F:.]*")) {
+        // Literals only (a bad IPv4 one would otherwise be looked up as a host name).
+        String octet = "(25[0-5]|2[0-4][0-9]|1?[0-9]?[0-9])";
+        if (parts.length > 2 || !parts[0].matches(octet + "(\\." + octet + "){3}|[0-9a-fA-F:]*:[0-9a-fA-F:.]*")) {
             throw new IllegalArgumentException("Not an IP network: " + network);
         }
         try {
