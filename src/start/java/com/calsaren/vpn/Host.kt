@@ -91,6 +91,10 @@ class Host(private val compose: ComposeTestRule) {
                 connected.clear()
                 return
             }
+            // The service takes its server on a background coroutine; a client bound before that
+            // would read no server, so the bind is answered once the service holds one.
+            val deadline = System.currentTimeMillis() + 5_000
+            while (runCatching { controller.get().locationVpn }.isFailure && System.currentTimeMillis() < deadline) Thread.sleep(10)
             val binder = controller.get().onBind(controller.intent)
             shadowOf(app).boundServiceConnections
                 .filter { it !in shadowOf(app).unboundServiceConnections && connected.add(it) }

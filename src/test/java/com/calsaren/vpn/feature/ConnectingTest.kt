@@ -7,6 +7,7 @@ import com.calsaren.vpn.Host
 import com.calsaren.vpn.domain.model.ConnectionStability
 import com.calsaren.vpn.feature.vpn_service.model.LocationVpnData
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,7 +24,14 @@ class ConnectingTest {
     @get:Rule
     val compose = Host.rule()
 
-    private val host by lazy { Host(compose).apply { storeAgreement(); launch() } }
+    private var started: Host? = null
+    private val host by lazy { Host(compose).apply { storeAgreement(); launch() }.also { started = it } }
+
+    /** The service's coroutines would outlive the test. */
+    @After
+    fun stopTheService() {
+        started?.service?.destroy()
+    }
 
     private fun waitFor(text: String) = compose.waitUntil(10_000) { host.settle(); text in host.texts() }
 
