@@ -1,13 +1,11 @@
 package com.calsaren.vpn.feature
 
-import android.content.Context
 import com.calsaren.vpn.Host
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -23,8 +21,7 @@ class StartTest {
 
     @Test
     fun aStartAfterAgreementShowsTheConnectionScreen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.example.aknvpn", Context.MODE_PRIVATE)
-            .edit().putBoolean("whether_user_agreed", true).commit()
+        storeAgreement()
         val host = Host(compose)
         host.launch()
         assertTrue(host.texts().toString(), "Tap to connect" in host.texts())

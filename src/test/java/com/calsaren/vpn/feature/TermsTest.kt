@@ -1,6 +1,5 @@
 package com.calsaren.vpn.feature
 
-import android.content.Context
 import com.calsaren.vpn.Host
 import com.calsaren.vpn.feature.app.view.MainActivity
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class TermsTest {
@@ -23,8 +21,7 @@ class TermsTest {
     fun agreeingStoresItAndOpensTheConnectionScreen() {
         host.tap("Agree and continue")
         assertTrue(host.texts().toString(), "Tap to connect" in host.texts())
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.example.aknvpn", Context.MODE_PRIVATE)
-        assertTrue(prefs.getBoolean("whether_user_agreed", false))
+        assertTrue(prefs().getBoolean("whether_user_agreed", false))
     }
 
     @Test

@@ -4,17 +4,17 @@ package com.google.firebase.database
 import org.json.JSONArray
 import org.json.JSONObject
 
-class DataSnapshot internal constructor(val key: String?, private val json: Any?) {
+class DataSnapshot internal constructor(private val json: Any?) {
 
     val children: Iterable<DataSnapshot>
         get() = when (json) {
-            is JSONObject -> json.keys().asSequence().map { DataSnapshot(it, json.get(it)) }.toList()
-            is JSONArray -> (0 until json.length()).map { DataSnapshot(it.toString(), json.get(it)) }
+            is JSONObject -> json.keys().asSequence().map { DataSnapshot(json.get(it)) }.toList()
+            is JSONArray -> (0 until json.length()).map { DataSnapshot(json.get(it)) }
             else -> emptyList()
         }
 
     fun child(path: String): DataSnapshot =
-        DataSnapshot(path, (json as? JSONObject)?.opt(path))
+        DataSnapshot((json as? JSONObject)?.opt(path))
 
     /** The plain value: String, Boolean, Long, Double, or null for an absent node. */
     val value: Any?

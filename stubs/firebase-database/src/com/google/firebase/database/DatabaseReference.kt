@@ -16,7 +16,7 @@ class DatabaseReference internal constructor(private val location: String, priva
         val source = TaskCompletionSource<DataSnapshot>()
         try {
             val text = URL("$location/$path.json").openStream().bufferedReader().use { it.readText() }
-            source.setResult(DataSnapshot(path.substringAfterLast('/'), JSONTokener(text).nextValue()))
+            source.setResult(DataSnapshot(JSONTokener(text).nextValue()))
         } catch (e: Exception) {
             source.setException(e)
         }
