@@ -56,6 +56,14 @@ class DataLayerTest {
     }
 
     @Test
+    fun anEntryWithNoIsProIsNotProAndOneThatIsNoServerIsSkipped() {
+        val germany = server("Germany", "High", true).replace(", \"isPro\": true", "")
+        val list = readServers("""{"a": $germany, "b": "not a server"}""")
+        assertEquals(listOf("Germany"), list.map { it.name })
+        assertEquals(listOf(false), list.map { it.isPro })
+    }
+
+    @Test
     fun anUnknownStabilityFailsTheWholeList() {
         val error = assertThrows(Exception::class.java) {
             readServers("""{"a": ${server("Germany", "High", false)}, "b": ${server("Canada", "Great", false)}}""")

@@ -16,11 +16,11 @@ class ServersApi @Inject constructor(private val firebaseDatabase: FirebaseDatab
             .get()
             .addOnCompleteListener {
                 if (it.isSuccessful) {
-                    val list = it.result.children.map {
-                       val item =  it.getValue(VpnConfig::class.java)!!
+                    val list = it.result.children.mapNotNull {
+                       val item =  it.getValue(VpnConfig::class.java) ?: return@mapNotNull null
                         // isPro is read from its own child rather than left to getValue's field
                         // mapping.
-                        val isPro = it.child("isPro").value as Boolean
+                        val isPro = it.child("isPro").value as? Boolean ?: false
                         item.copy(isPro = isPro)
                     }
                     continuation.resume(list)
