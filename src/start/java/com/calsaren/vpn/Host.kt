@@ -4,6 +4,7 @@
 package com.calsaren.vpn
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
@@ -51,6 +52,7 @@ class Host(private val compose: ComposeTestRule) {
 
     private val app = RuntimeEnvironment.getApplication()
     private val vpnService = ComponentName(app, AknVpnService::class.java)
+    private val activityManager = app.getSystemService(ActivityManager::class.java)
     private val connected = mutableSetOf<ServiceConnection>()
     var service: ServiceController<AknVpnService>? = null
     var activity: ActivityController<out Activity>? = null
@@ -58,8 +60,9 @@ class Host(private val compose: ComposeTestRule) {
     private var consent: Intent? = null
 
     fun launch() {
-        // A bind with no flags waits for the service to run; Robolectric would answer it at once.
-        shadowOf(app).declareComponentUnbindable(vpnService)
+        // A bind with no flags is accepted and waits for the service to run, as on a device;
+        // Robolectric would otherwise answer it at once.
+        System.setProperty("robolectric.bindRealServices", "true")
         main = ActivityScenario.launch(MainActivity::class.java)
         settle()
     }
@@ -79,14 +82,17 @@ class Host(private val compose: ComposeTestRule) {
     private fun runStartedServices() {
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: break
-            if (intent.component != vpnService) continue
+            // Robolectric records a bind's intent, which has no action, as started too.
+            if (intent.component != vpnService || intent.action == null) continue
             val controller = service ?: Robolectric.buildService(AknVpnService::class.java, intent).create()
+            shadowOf(activityManager).setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = vpnService }))
             service = controller
             controller.withIntent(intent).startCommand(0, 1)
         }
         service?.let { controller ->
             if (shadowOf(controller.get()).isStoppedBySelf) {
                 controller.destroy()
+                shadowOf(activityManager).setServices(emptyList())
                 service = null
                 connected.clear()
                 return

@@ -1,10 +1,14 @@
 package com.calsaren.vpn.feature
 
+import android.content.Intent
 import android.os.Parcel
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import com.calsaren.vpn.Host
 import com.calsaren.vpn.domain.model.ConnectionStability
+import com.calsaren.vpn.feature.vpn_service.AknVpnService
+import com.calsaren.vpn.feature.vpn_service.AknVpnServiceManager
+import com.calsaren.vpn.feature.vpn_service.WgTunnel
 import com.calsaren.vpn.feature.vpn_service.model.LocationVpnData
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.After
@@ -14,7 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -84,6 +90,41 @@ class ConnectingTest {
         waitFor("Tap to connect")
         assertEquals(2, host.texts().count { it == "0.00 MB/s" })
         compose.waitUntil(10_000) { host.settle(); host.service == null }
+    }
+
+    @Test
+    fun whileConnectedTheServiceIsSeenRunning() {
+        useServers("Germany" to false)
+        connect()
+        assertTrue(AknVpnServiceManager(RuntimeEnvironment.getApplication()).serviceIsRunning())
+    }
+
+    @Test
+    fun leavingTheAppReleasesItsBindToTheService() {
+        useServers("Germany" to false)
+        connect()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(1, app.boundServiceConnections.size)
+        host.main.close()
+        assertEquals(0, app.boundServiceConnections.size)
+    }
+
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    @Test
+    fun aSecondStartTakesTheTunnelToItsServer() {
+        val service = Robolectric.buildService(AknVpnService::class.java).create()
+        val tunnel = service.get().field("tunnel") as WgTunnel
+        for ((startId, name) in listOf(1 to "de", 2 to "fr")) {
+            val data = LocationVpnData("10.8.0.2/32", KEY, KEY, "127.0.0.53", "$name.vpn.test:51820", "flag", name,
+                ConnectionStability.Fair, KEY, isPro = false)
+            service.withIntent(Intent(service.get(), AknVpnService::class.java).setAction("Start")
+                .putExtra(AknVpnServiceManager.KEY_VPN_DATA, data)).startCommand(0, startId)
+            compose.waitUntil(10_000) {
+                (tunnel.config?.field("peers") as List<*>?)?.single()?.field("endpoint")?.field("host") == "$name.vpn.test"
+            }
+        }
+        service.destroy()
     }
 
     @Test

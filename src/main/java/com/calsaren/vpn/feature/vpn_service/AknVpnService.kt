@@ -62,10 +62,10 @@ class AknVpnService : Service(), AkinVpDataBroadcast {
     }
 
     /**
-     * Built once, on first access, from whatever locationVpnData holds then, so startVpn must
-     * assign locationVpnData before the first setConfig.
+     * Built on each access from whatever locationVpnData holds then, so startVpn must assign
+     * locationVpnData before setConfig; a later Start's server replaces the earlier one.
      */
-    private val config: Config by lazy {
+    private val config: Config get() = run {
         val intiBuilder = Interface.Builder()
         val peerBuilder = Peer.Builder()
         val builderConfig = Config.Builder()
@@ -140,6 +140,7 @@ class AknVpnService : Service(), AkinVpDataBroadcast {
             sendBroadcast(Intent(START_BROADCAST))
         } catch (e: Exception) {
             Log.e("AknVpnService::startVpn",e.message.toString())
+            stopVpn()
         }
     }
 

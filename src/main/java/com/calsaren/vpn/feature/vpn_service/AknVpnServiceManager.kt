@@ -39,8 +39,8 @@ class AknVpnServiceManager @Inject constructor(
     fun serviceIsRunning(): Boolean {
         val serviceName = AknVpnService::class.java.name
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        for (service in activityManager.runningAppProcesses) {
-            if (service.processName == serviceName) {
+        for (service in activityManager.getRunningServices(Int.MAX_VALUE)) {
+            if (service.service.className == serviceName) {
                 return true
             }
         }

@@ -15,12 +15,14 @@ import com.calsaren.vpn.feature.connection_vpn.model.ConnectionVpnState
 import com.calsaren.vpn.feature.subscription.SubManager
 import com.calsaren.vpn.feature.vpn_service.AkinVpDataBroadcast
 import com.calsaren.vpn.feature.vpn_service.AknVpnServiceManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.container
 
+@HiltViewModel
 class ConnectionVpnViewModel @Inject constructor(
     internal val appRepos: AppRepos,
     private val locationVpnRepos: LocationVpnRepos,
@@ -162,8 +164,9 @@ class ConnectionVpnViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        // Releases the binding and the broadcast collection when the view model goes away.
-        clearConnection()
+        // Releases the binding when the view model goes away. viewModelScope is already
+        // cancelled here: that ends the broadcast collection, but an intent would never run.
+        serviceConnection?.let { aknVpnServiceManager.deleteBind(it) }
         super.onCleared()
     }
 }
