@@ -67,6 +67,7 @@ class MainActivity : Hilt_MainActivity() {
             Log.d(TAG, "onReceive: START VPN")
             if (mInterstitialAd != null) {
                 mInterstitialAd?.show(this@MainActivity)
+                mInterstitialAd = null
                 loadAd()
             }
         }
@@ -89,8 +90,7 @@ class MainActivity : Hilt_MainActivity() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // Handle the error
                         Log.d(TAG, loadAdError.toString())
-                        // A failed reload also drops the ad shown earlier, so nothing is shown
-                        // until a later load succeeds.
+                        // Nothing is shown until a later load succeeds.
                         mInterstitialAd = null
                     }
                 }

@@ -6,11 +6,13 @@ import com.calsaren.vpn.feature.app.model.MainState
 import com.calsaren.vpn.feature.common.model.UIEvent
 import com.calsaren.vpn.feature.common.model.UISideEffect
 import com.calsaren.vpn.feature.common.view_model.AppVM
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.container
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val appRepos: AppRepos
 ) : AppVM<MainState, UISideEffect.Nothing, UIEvent.Nothing>() {

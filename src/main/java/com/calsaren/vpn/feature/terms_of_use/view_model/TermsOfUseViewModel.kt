@@ -7,11 +7,13 @@ import com.calsaren.vpn.feature.common.view_model.AppVM
 import com.calsaren.vpn.feature.terms_of_use.model.TermsOfUseEvent
 import com.calsaren.vpn.feature.terms_of_use.model.TermsOfUseEvent.OpenInformation.TypeInformation
 import com.calsaren.vpn.feature.terms_of_use.model.TermsOfUseSideEffect
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.container
 import javax.inject.Inject
 
+@HiltViewModel
 class TermsOfUseViewModel @Inject constructor(
     private val appRepos: AppRepos,
 ) : AppVM<UIState.Nothing, TermsOfUseSideEffect, TermsOfUseEvent>() {
