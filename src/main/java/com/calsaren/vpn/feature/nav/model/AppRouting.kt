@@ -7,7 +7,7 @@ sealed class AppRouting(route: String) : RoutingBase(route = route) {
 
     object Splash : AppRouting(SCREEN_SPLASH)
 
-    object TermsOfUse : AppRouting(SCREEN_TEAM_OF_USE)
+    object TermsOfUse : AppRouting(SCREEN_TERMS_OF_USE)
 
     /**
      * Each object passes one of these strings to RoutingBase; editing a value changes that
@@ -15,7 +15,7 @@ sealed class AppRouting(route: String) : RoutingBase(route = route) {
      */
     private companion object {
         const val SCREEN_SPLASH = "splash_route"
-        const val SCREEN_TEAM_OF_USE = "team_of_use_route"
+        const val SCREEN_TERMS_OF_USE = "team_of_use_route"
         const val SCREEN_CONNECTION_VPN = "connection_vpn_route"
     }
 }

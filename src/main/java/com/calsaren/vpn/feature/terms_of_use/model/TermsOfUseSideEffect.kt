@@ -7,7 +7,7 @@ import com.calsaren.vpn.feature.common.model.UISideEffect
  */
 sealed class TermsOfUseSideEffect : UISideEffect() {
     object ShowPrivacyPolicy : TermsOfUseSideEffect()
-    object ShowTeamsOfService : TermsOfUseSideEffect()
+    object ShowTermsOfService : TermsOfUseSideEffect()
     object PolicyAgreed : TermsOfUseSideEffect()
     object ExitApp : TermsOfUseSideEffect()
 }

@@ -44,7 +44,7 @@ fun TermsOfUseScreen(
             // Each emission pushes a new entry onto the local back stack, with no navigation
             // options set. The detail page sits above the main route, so popping returns there.
             TermsOfUseSideEffect.ShowPrivacyPolicy -> navController.navigate(TermsOfUseRouting.PrivacyPolicyRoute.route)
-            TermsOfUseSideEffect.ShowTeamsOfService -> navController.navigate(TermsOfUseRouting.TermsOfServiceRoute.route)
+            TermsOfUseSideEffect.ShowTermsOfService -> navController.navigate(TermsOfUseRouting.TermsOfServiceRoute.route)
         }
     }
 
@@ -104,7 +104,7 @@ fun TermsOfUseScreen(
         }
 
         // This route mirrors the privacy policy route. It is reached only through the
-        // ShowTeamsOfService side effect and returns to the main route on back.
+        // ShowTermsOfService side effect and returns to the main route on back.
         composable(TermsOfUseRouting.TermsOfServiceRoute.route) {
             // As with the privacy page, lastUpdatedDate and the final "Updates" paragraph of body
             // state the same date and must stay in step.

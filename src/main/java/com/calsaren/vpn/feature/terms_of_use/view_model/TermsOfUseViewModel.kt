@@ -52,7 +52,7 @@ class TermsOfUseViewModel @Inject constructor(
 
     private fun openInformation(information: TermsOfUseEvent.OpenInformation): Job = intent {
         when (information.typeInformation) {
-            TypeInformation.TermsOfService -> postSideEffect(TermsOfUseSideEffect.ShowTeamsOfService)
+            TypeInformation.TermsOfService -> postSideEffect(TermsOfUseSideEffect.ShowTermsOfService)
             TypeInformation.PrivacyPolicy -> postSideEffect(TermsOfUseSideEffect.ShowPrivacyPolicy)
         }
     }
