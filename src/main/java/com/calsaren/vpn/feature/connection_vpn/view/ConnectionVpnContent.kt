@@ -524,7 +524,7 @@ private fun ButtonConnect(
             visible = connectionState.isConnectionToVpn,
             enter = scaleIn(),
             exit = scaleOut(),
-            content = lambda1
+            content = connectingSpinner
         )
     }
 }

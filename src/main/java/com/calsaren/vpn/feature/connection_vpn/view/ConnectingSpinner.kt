@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * The spinner ignores the AnimatedVisibilityScope argument.
  */
-internal val lambda1: (@Composable (AnimatedVisibilityScope) -> Unit) = { it: AnimatedVisibilityScope ->
+internal val connectingSpinner: (@Composable (AnimatedVisibilityScope) -> Unit) = {
     CircularProgressIndicator()
 }
