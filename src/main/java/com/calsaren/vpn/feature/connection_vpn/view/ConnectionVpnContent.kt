@@ -119,7 +119,7 @@ fun ConnectionVpnContent(
                 // The icon shows the theme a tap switches to: a moon while Light, a sun while
                 // Dart. This `when` has no else, so a new AppTheme member must get a branch here
                 // and in colorTint.
-                val imState = when (state.appTheme) {
+                val themeIcon = when (state.appTheme) {
                     AppTheme.Light -> painterResource(R.drawable.ic_moon)
                     AppTheme.Dart -> painterResource(R.drawable.ic_sun)
                 }
@@ -130,7 +130,7 @@ fun ConnectionVpnContent(
 
                 Icon(
                     modifier = Modifier.fillMaxSize(),
-                    painter = imState,
+                    painter = themeIcon,
                     contentDescription = null,
                     tint = colorTint
                 )
