@@ -5,9 +5,9 @@ import com.calsaren.vpn.feature.vpn_service.AkinVpDataBroadcast
 import org.orbitmvi.orbit.syntax.IntentContext
 
 internal class BroadcastLocationReducer(private val broadcast: AkinVpDataBroadcast): (IntentContext<ConnectionVpnState>) -> ConnectionVpnState{
-    override fun invoke(simpleContext: IntentContext<ConnectionVpnState>) : ConnectionVpnState{
+    override fun invoke(context: IntentContext<ConnectionVpnState>) : ConnectionVpnState{
         // The location reported by the service replaces whatever location the user had selected.
-        return simpleContext.state.copy(selectedVpn = broadcast.locationVpn)
+        return context.state.copy(selectedVpn = broadcast.locationVpn)
     }
 
 }

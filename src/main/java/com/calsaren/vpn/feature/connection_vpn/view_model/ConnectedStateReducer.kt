@@ -5,10 +5,10 @@ import com.calsaren.vpn.feature.vpn_service.AkinVpDataBroadcast
 import org.orbitmvi.orbit.syntax.IntentContext
 
 internal class ConnectedStateReducer(private val broadcast: AkinVpDataBroadcast): (IntentContext<ConnectionVpnState>) -> ConnectionVpnState {
-    override fun invoke(simpleContext: IntentContext<ConnectionVpnState>): ConnectionVpnState {
+    override fun invoke(context: IntentContext<ConnectionVpnState>): ConnectionVpnState {
         // the endpoint is "host:port"; only the host part is shown
         val ipText = broadcast.locationVpn.endpoint
-        return simpleContext.state.copy(connectionState = ConnectionVpnState.ConnectionState.Connect(ipAddress = ipText.split(":")[0]))
+        return context.state.copy(connectionState = ConnectionVpnState.ConnectionState.Connect(ipAddress = ipText.split(":")[0]))
     }
 
 }

@@ -6,11 +6,11 @@ import kotlin.random.Random
 import org.orbitmvi.orbit.syntax.IntentContext
 
 internal class LocationsReducer(private val locations: List<LocationVpnModel>): (IntentContext<ConnectionVpnState>) -> ConnectionVpnState {
-    override fun invoke(simpleContext: IntentContext<ConnectionVpnState>): ConnectionVpnState {
+    override fun invoke(context: IntentContext<ConnectionVpnState>): ConnectionVpnState {
         // An existing selection is kept; otherwise a random location is picked, which stays null
         // when the list is empty.
-        return simpleContext.state.copy(listVpn = locations,
-            selectedVpn = simpleContext.state.selectedVpn ?: locations.randomOrNull(Random.Default)
+        return context.state.copy(listVpn = locations,
+            selectedVpn = context.state.selectedVpn ?: locations.randomOrNull(Random.Default)
         )
     }
 

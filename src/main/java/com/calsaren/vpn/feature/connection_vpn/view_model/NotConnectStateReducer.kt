@@ -8,8 +8,8 @@ import org.orbitmvi.orbit.syntax.IntentContext
  * DisconnectedStateReducer.
  */
 internal object NotConnectStateReducer: (IntentContext<ConnectionVpnState>) -> ConnectionVpnState {
-    override fun invoke(simpleContext: IntentContext<ConnectionVpnState>): ConnectionVpnState {
-        return simpleContext.state.copy(connectionState = ConnectionVpnState.ConnectionState.NotConnect)
+    override fun invoke(context: IntentContext<ConnectionVpnState>): ConnectionVpnState {
+        return context.state.copy(connectionState = ConnectionVpnState.ConnectionState.NotConnect)
     }
 
 }
