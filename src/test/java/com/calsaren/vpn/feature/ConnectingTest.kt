@@ -118,7 +118,7 @@ class ConnectingTest {
         for ((startId, name) in listOf(1 to "de", 2 to "fr")) {
             val data = LocationVpnData("10.8.0.2/32", KEY, KEY, "127.0.0.53", "$name.vpn.test:51820", "flag", name,
                 ConnectionStability.Fair, KEY, isPro = false)
-            service.withIntent(Intent(service.get(), AknVpnService::class.java).setAction("Start")
+            service.withIntent(Intent(service.get(), AknVpnService::class.java).setAction(AknVpnService.Actions.Start.name)
                 .putExtra(AknVpnServiceManager.KEY_VPN_DATA, data)).startCommand(0, startId)
             compose.waitUntil(10_000) {
                 (tunnel.config?.field("peers") as List<*>?)?.single()?.field("endpoint")?.field("host") == "$name.vpn.test"

@@ -44,15 +44,15 @@ class AknVpnService : Service(), AkinVpDataBroadcast {
 
     private lateinit var locationVpnData: LocationVpnData
     private val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
-    private val coroutineContext = CoroutineScope(Dispatchers.Default)
+    private val coroutineScope = CoroutineScope(Dispatchers.Default)
     private val binder = AknVpnBinder()
-    private val trafficSpeedMonitor = TrafficSpeedMonitor(coroutineContext)
+    private val trafficSpeedMonitor = TrafficSpeedMonitor(coroutineScope)
 
     private val _vpnIsWork = MutableStateFlow(false)
     private val _downloadAndUploadSpeed = MutableStateFlow(0L to 0L)
 
     private val tunnel = WgTunnel { state: Tunnel.State ->
-        coroutineContext.launch {
+        coroutineScope.launch {
             // Only UP counts as working; every other tunnel state emits false.
             _vpnIsWork.emit(state == Tunnel.State.UP)
         }
@@ -63,15 +63,16 @@ class AknVpnService : Service(), AkinVpDataBroadcast {
 
     /**
      * Built on each access from whatever locationVpnData holds then, so startVpn must assign
-     * locationVpnData before setConfig; a later Start's server replaces the earlier one.
+     * locationVpnData before setting tunnel.config; a later Start's server replaces the earlier
+     * one.
      */
     private val config: Config get() = run {
-        val intiBuilder = Interface.Builder()
+        val interfaceBuilder = Interface.Builder()
         val peerBuilder = Peer.Builder()
         val builderConfig = Config.Builder()
 
         builderConfig.setInterface(
-            intiBuilder
+            interfaceBuilder
                 .addAddress(InetNetwork.parse(locationVpnData.ip))
                 .parsePrivateKey(locationVpnData.privateKey)
                 .addDnsServer(InetAddress.getByName(locationVpnData.dnsServer))
@@ -114,16 +115,16 @@ class AknVpnService : Service(), AkinVpDataBroadcast {
         return START_NOT_STICKY
     }
 
-    private fun startVpn(intent: Intent) = coroutineContext.launch {
+    private fun startVpn(intent: Intent) = coroutineScope.launch {
 
         locationVpnData =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 // The extra must be present; !! throws otherwise, and this is outside the try
                 // below, so it is not logged there.
-                intent.getParcelableExtra("KEY_VPN_DATA", LocationVpnData::class.java)!!
+                intent.getParcelableExtra(AknVpnServiceManager.KEY_VPN_DATA, LocationVpnData::class.java)!!
             else
                 @Suppress("DEPRECATION")
-                intent.getParcelableExtra("KEY_VPN_DATA")!!
+                intent.getParcelableExtra(AknVpnServiceManager.KEY_VPN_DATA)!!
 
         tunnel.config = config
 
@@ -144,7 +145,7 @@ class AknVpnService : Service(), AkinVpDataBroadcast {
         }
     }
 
-    private fun subscribeInTraffic() = coroutineContext.launch {
+    private fun subscribeInTraffic() = coroutineScope.launch {
         // mapLatest cancels the inner speed collection whenever vpnIsWork changes, so notification
         // updates stop while the tunnel is not UP. The inner collect never completes on its own.
         _vpnIsWork.mapLatest { isWork ->
@@ -157,7 +158,7 @@ class AknVpnService : Service(), AkinVpDataBroadcast {
         }.collect()
     }
 
-    private fun stopVpn() = coroutineContext.launch {
+    private fun stopVpn() = coroutineScope.launch {
 
         try {
             backend.setState(tunnel, Tunnel.State.DOWN, null)
@@ -220,7 +221,7 @@ class AknVpnService : Service(), AkinVpDataBroadcast {
     override fun onDestroy() {
         super.onDestroy()
         // Also stops the traffic monitor and the speed collectors, since they run in this scope.
-        coroutineContext.cancel()
+        coroutineScope.cancel()
     }
 
     override fun onBind(intent: Intent): IBinder {

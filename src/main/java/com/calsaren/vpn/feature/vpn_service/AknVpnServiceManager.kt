@@ -26,7 +26,7 @@ class AknVpnServiceManager @Inject constructor(
 
     fun startService(locationVpnModel: LocationVpnModel) {
         with(Intent(context, AknVpnService::class.java)) {
-            action = "Start"
+            action = AknVpnService.Actions.Start.name
             putExtra(KEY_VPN_DATA, with(LocationVpnData) { locationVpnModel.fromModelToLocationVpnData() })
             // From API 26 a foreground start requires the service to call startForeground
             // promptly, or the system stops it with an error.
@@ -52,7 +52,7 @@ class AknVpnServiceManager @Inject constructor(
         with(Intent(context, AknVpnService::class.java)) {
             // Stopping goes through the service's own start-command handling rather than
             // stopService.
-            action = "Stop"
+            action = AknVpnService.Actions.Stop.name
             context.startService(this)
         }
     }

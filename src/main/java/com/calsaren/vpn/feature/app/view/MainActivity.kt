@@ -17,6 +17,7 @@ import com.calsaren.vpn.feature.common.ui.theme.AKNTheme
 import com.calsaren.vpn.feature.nav.view.AppNav
 import com.calsaren.vpn.feature.app.view_model.MainViewModel
 import com.calsaren.vpn.feature.subscription.SubManager
+import com.calsaren.vpn.feature.vpn_service.AknVpnService
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -49,9 +50,9 @@ class MainActivity : Hilt_MainActivity() {
         // The overload that takes an export flag exists only from API 33; older versions use the
         // two-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(startBroadcast, IntentFilter("START_BROADCAST"), Context.RECEIVER_EXPORTED)
+                registerReceiver(startBroadcast, IntentFilter(AknVpnService.START_BROADCAST), Context.RECEIVER_EXPORTED)
         } else {
-                registerReceiver(startBroadcast, IntentFilter("START_BROADCAST"))
+                registerReceiver(startBroadcast, IntentFilter(AknVpnService.START_BROADCAST))
         }
         subManager.updateCustomerInfoManually()
         subManager.syncOfferings()
