@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Handed to bound clients through the service's binder in bindService.
  */
 interface AkinVpDataBroadcast {
-    val downloadAndUploadSpeedBitInSecond : Flow<Pair<Long, Long>>
+    val downloadAndUploadSpeedBytesInSecond : Flow<Pair<Long, Long>>
     val vpnIsWork : Flow<Boolean>
     val locationVpn : LocationVpnModel
 }

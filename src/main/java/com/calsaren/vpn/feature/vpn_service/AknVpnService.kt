@@ -90,7 +90,7 @@ class AknVpnService : Service(), AkinVpDataBroadcast {
     override val vpnIsWork: StateFlow<Boolean>
         get() = _vpnIsWork.asStateFlow()
 
-    override val downloadAndUploadSpeedBitInSecond: Flow<Pair<Long, Long>>
+    override val downloadAndUploadSpeedBytesInSecond: Flow<Pair<Long, Long>>
         get() = _downloadAndUploadSpeed.asStateFlow()
 
     override val locationVpn: LocationVpnData

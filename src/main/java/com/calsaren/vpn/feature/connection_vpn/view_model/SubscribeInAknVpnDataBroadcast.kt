@@ -22,7 +22,7 @@ internal suspend fun Syntax<ConnectionVpnState, ConnectionVpnSideEffect>.subscri
         }
     }
     launch {
-        akinVpDataBroadcast.downloadAndUploadSpeedBitInSecond.collect { (download, upload) ->
+        akinVpDataBroadcast.downloadAndUploadSpeedBytesInSecond.collect { (download, upload) ->
             reduce {
                 state.copy(downloadSpeed = download, uploadSpeed = upload)
             }
