@@ -24,7 +24,7 @@ data class LocationVpnBody(
          * throws IllegalArgumentException otherwise, including for the empty-string default,
          * failing the whole list.
          */
-        fun List<VpnConfig>.fromListVpnConfigToLocationVpnData(): List<LocationVpnBody> {
+        fun List<VpnConfig>.fromListVpnConfigToLocationVpnBody(): List<LocationVpnBody> {
             return map {
                 LocationVpnBody(
                     ip = it.ipAddress,

@@ -18,7 +18,7 @@ class LocationVpnReposImpl @Inject constructor(
      */
     override suspend fun getListLocations(): List<LocationVpnModel> {
         val body = serversApi.getListServer()
-        return with(LocationVpnBody) { body.fromListVpnConfigToLocationVpnData() }
+        return with(LocationVpnBody) { body.fromListVpnConfigToLocationVpnBody() }
     }
 
 }
