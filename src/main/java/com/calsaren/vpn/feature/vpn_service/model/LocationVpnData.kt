@@ -95,18 +95,17 @@ data class LocationVpnData(
 
     override fun hashCode(): Int {
         var result = ip.hashCode()
-        // 0b11111 is 31. For field hashes a and b, the first step gives a*31 + b, and overflow
-        // wraps.
-        result = result.times(0b11111).plus(privateKey.hashCode())
-        result = result.times(0b11111).plus(publicKey.hashCode())
-        result = result.times(0b11111).plus(dnsServer.hashCode())
-        result = result.times(0b11111).plus(endpoint.hashCode())
-        result = result.times(0b11111).plus(image.hashCode())
-        result = result.times(0b11111).plus(name.hashCode())
-        result = result.times(0b11111).plus(connectionStability.hashCode())
-        result = result.times(0b11111).plus(presharedKey.hashCode())
-        result = result.times(0b11111).plus(isPro.hashCode())
-        return(result)
+        // For field hashes a and b, the first step gives a*31 + b, and overflow wraps.
+        result = 31 * result + privateKey.hashCode()
+        result = 31 * result + publicKey.hashCode()
+        result = 31 * result + dnsServer.hashCode()
+        result = 31 * result + endpoint.hashCode()
+        result = 31 * result + image.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + connectionStability.hashCode()
+        result = 31 * result + presharedKey.hashCode()
+        result = 31 * result + isPro.hashCode()
+        return result
     }
 
     override fun toString(): String {
