@@ -59,19 +59,19 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
 
         binding.imagePager.adapter = PayWall1Adapter()
         binding.descPager.adapter = PayWall1DescAdapter()
-        binding.descPager.offscreenPageLimit = 2.toInt()
-        binding.imagePager.offscreenPageLimit = 2.toInt()
+        binding.descPager.offscreenPageLimit = 2
+        binding.imagePager.offscreenPageLimit = 2
         // Start far into the page range so the carousel can scroll in both directions
         binding.imagePager.setCurrentItem(1073741820, false)
         binding.descPager.setCurrentItem(1073741820, false)
 
         updateDots(0)
 
-        val dW = resources.displayMetrics.widthPixels
-        val mrPx = (97 * resources.displayMetrics.density).toInt()
+        val screenWidthPx = resources.displayMetrics.widthPixels
+        val pageWidthPx = (97 * resources.displayMetrics.density).toInt()
         // Half of what remains after a 97 dp page. For example, (1080 - 291) / 2 = 394 px on each
         // side at density 3.
-        val margin = (dW - mrPx) / 2
+        val margin = (screenWidthPx - pageWidthPx) / 2
 
         // The pager's width is matched to the screen by the item decoration, so each page is 97 dp
         // wide. The translation pulls the neighbouring pages in beside the centre page, 9 dp from
@@ -79,8 +79,8 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         // position away is drawn at 0.6 scale and 0.3 alpha.
         val transformer =
             ViewPager2.PageTransformer { page, position ->
-                val mpPx = (9 * resources.displayMetrics.density).toInt()
-                page.translationX = -(dW - mrPx - mpPx) * position
+                val pageGapPx = (9 * resources.displayMetrics.density).toInt()
+                page.translationX = -(screenWidthPx - pageWidthPx - pageGapPx) * position
 
                 page.scaleX = 1f - kotlin.math.abs(position) * 0.4f
                 page.scaleY = 1f - kotlin.math.abs(position) * 0.4f
@@ -95,8 +95,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    val rP = position % 5
-                    updateDots(rP)
+                    updateDots(position % 5)
                 }
 
                 // Mirror the image pager's scroll onto the description pager
@@ -118,13 +117,13 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
                         // since the last callback, scaled to its width. For example, an offset
                         // moving from 0.25 to 0.5 on a 1000 px pager drags it by -250 px. When the
                         // two pagers sit on different items, 4 is added to the offset first.
-                        val offSet =
+                        val offset =
                             positionOffset + if (position != binding.descPager.currentItem) 4f else 0f
                         binding.descPager.beginFakeDrag()
-                        val dOff = offSet - prevPositionOffset
-                        val pxD = dOff * binding.descPager.width
-                        binding.descPager.fakeDragBy(-pxD)
-                        prevPositionOffset = offSet
+                        val offsetDelta = offset - prevPositionOffset
+                        val dragPx = offsetDelta * binding.descPager.width
+                        binding.descPager.fakeDragBy(-dragPx)
+                        prevPositionOffset = offset
                     }
                 }
             },
@@ -146,9 +145,9 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         // the image carousel. The forwarded dispatch result is returned as consumed or not.
         binding.descTouchHandler.setOnTouchListener { _, event ->
             job.cancel()
-            val ofpx =
+            val offsetPx =
                 (111 * resources.displayMetrics.density).toInt()
-            event.setLocation(event.x - ofpx, event.y)
+            event.setLocation(event.x - offsetPx, event.y)
             binding.imagePager.dispatchTouchEvent(event)
         }
 
@@ -248,14 +247,14 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
 
     // Shows the pinned overlay button while the in-page button is scrolled below it
     private fun updateContinueBtn() {
-        val d0 = IntArray(2)
-        binding.continueBtn.getLocationOnScreen(d0)
+        val buttonLocation = IntArray(2)
+        binding.continueBtn.getLocationOnScreen(buttonLocation)
 
-        val d1 = IntArray(2)
-        binding.continueBtnOverlay.getLocationOnScreen(d1)
+        val overlayButtonLocation = IntArray(2)
+        binding.continueBtnOverlay.getLocationOnScreen(overlayButtonLocation)
 
         // A larger screen y means lower on the screen.
-        if (d0[1] > d1[1]) {
+        if (buttonLocation[1] > overlayButtonLocation[1]) {
             binding.continueBtnOverlay.visibility = View.VISIBLE
             binding.continueGradientOverlay.visibility = View.VISIBLE
             binding.restorePurchaseTextOverlay.visibility = View.VISIBLE
@@ -347,7 +346,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
 
         // The text follows the selected plan's trial length. Any value other than 3 falls back to
         // the seven-day description.
-        val d =
+        val descriptionText =
             if (!isYearActive && subManager.monthOffering!!.freeDays == 3) {
                 getString(R.string.three_days_purchase_description)
             } else if (isYearActive && subManager.yearOffering!!.freeDays == 3) {
@@ -356,8 +355,8 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
                 getString(R.string.seven_days_purchase_description)
             }
 
-        binding.description.text = d
-        binding.descriptionOverlay.text = d
+        binding.description.text = descriptionText
+        binding.descriptionOverlay.text = descriptionText
     }
 
     private fun updateDots(position: Int) {
@@ -430,11 +429,9 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
             // fixed 20 dp.
             val isTall = (displayMetrics.heightPixels / displayMetrics.density) >= 720f
             return if (isTall) {
-                val debrisHeight = ((rootView.height - rootView.paddingTop - rootView.paddingBottom) * 0.08).toInt()
-                debrisHeight
+                ((rootView.height - rootView.paddingTop - rootView.paddingBottom) * 0.08).toInt()
             } else {
-                val debrisDp = (20 * displayMetrics.density).toInt()
-                debrisDp
+                (20 * displayMetrics.density).toInt()
             }
         }
     }
