@@ -3,7 +3,7 @@ package com.calsaren.vpn.feature.connection_vpn.model
 import com.calsaren.vpn.feature.common.model.RoutingBase
 
 /**
- * Each object carries a distinct route string that getRoute returns.
+ * Each object carries a distinct route string that route returns.
  */
 internal sealed class ConnectionVpnRouting(
     routing: String
